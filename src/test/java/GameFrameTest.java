@@ -1,4 +1,3 @@
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -39,12 +38,12 @@ public class GameFrameTest {
     @Before
     public void startGame() throws Exception {
         GameFrame.main( new String[0] );
-        for ( int i = 0; i < 100 && frame == null; i++ ) {
-            Thread.sleep( 50 );
+        frame = waitFor( () -> {
             for ( Frame f : Frame.getFrames() ) {
-                if ( f.isShowing() && "Word Game".equals( f.getTitle() ) ) { frame = f; }
+                if ( f.isShowing() && "Word Game".equals( f.getTitle() ) ) { return f; }
             }
-        }
+            return null;
+        } );
         assertTrue( "no window titled Word Game", frame != null );
         List<JLabel> labels = find( frame, JLabel.class );
         lblWord = labels.get( 0 );
@@ -92,11 +91,7 @@ public class GameFrameTest {
             // the modal dialog runs its own event loop, so this returns once the click is handled
             SwingUtilities.invokeAndWait( () -> { } );
         }
-        JDialog dialog = null;
-        for ( int i = 0; i < 100 && dialog == null; i++ ) {
-            dialog = onEdt( this::gameOverDialog );
-            if ( dialog == null ) { Thread.sleep( 50 ); }
-        }
+        JDialog dialog = waitFor( this::gameOverDialog );
         assertTrue( "no Game Over dialog", dialog != null );
         String message = String.valueOf( find( dialog, JOptionPane.class ).get( 0 ).getMessage() );
         SwingUtilities.invokeAndWait( dialog::dispose );
@@ -116,6 +111,18 @@ public class GameFrameTest {
         java.util.concurrent.FutureTask<T> task = new java.util.concurrent.FutureTask<>( call );
         SwingUtilities.invokeAndWait( task );
         return task.get();
+    }
+
+    /**
+     * Asks on the EDT until the answer is not null, for five seconds at most
+     */
+    private static <T> T waitFor( java.util.concurrent.Callable<T> call ) throws Exception {
+        T found = onEdt( call );
+        for ( int i = 0; i < 100 && found == null; i++ ) {
+            Thread.sleep( 50 );
+            found = onEdt( call );
+        }
+        return found;
     }
 
     private static <T> List<T> find( Container parent, Class<T> type ) {
